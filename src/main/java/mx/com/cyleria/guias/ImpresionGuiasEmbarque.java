@@ -72,7 +72,7 @@ public class ImpresionGuiasEmbarque implements Job {
 	 */
 	private static void configuraLogger() {
 		// This relative path resolves against the working directory the process is launched from.
-		String fileConfig = "properties\\BasicConfigurator.properties";
+		String fileConfig = "properties/BasicConfigurator.properties";
 		PropertyConfigurator.configure(fileConfig);
 	}
 

@@ -4,6 +4,8 @@ import java.awt.Image;
 import java.io.Serializable;
 import java.util.List;
 
+import mx.com.cyleria.sasd.ws.vo.DocumentVO;
+
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRField;
 

@@ -14,7 +14,7 @@ public class ConfigDBProps {
 	public ConfigDBProps() {
 		// The relative path is resolved against the process working directory. The file is read
 		// once, in the constructor.
-		String file = "properties\\ConfigDB.properties"; // Archivo de properties
+		String file = "properties/ConfigDB.properties"; // Archivo de properties
 		FileInputStream istream = null;
 
 		try {

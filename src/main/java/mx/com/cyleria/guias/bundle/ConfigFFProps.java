@@ -22,7 +22,7 @@ public class ConfigFFProps {
 	public static String doConfigure() {
 		// The file is reopened and reread on every call. The relative path depends on the working
 		// directory.
-		String fileFulfillment ="properties\\ConfigFF.properties";
+		String fileFulfillment ="properties/ConfigFF.properties";
 		FileInputStream istream = null;
 		String fulfillmentName = null;
 		StringBuffer returnValue = new StringBuffer();
@@ -62,7 +62,7 @@ public class ConfigFFProps {
 	*/
 	public static String doConfigureServicesASD() {
 		// Same file as doConfigure, read again independently on each call.
-		String fileFulfillment ="properties\\ConfigFF.properties";
+		String fileFulfillment ="properties/ConfigFF.properties";
 		FileInputStream istream = null;
 		String urlWebService = null;
 		StringBuffer returnValue = new StringBuffer();

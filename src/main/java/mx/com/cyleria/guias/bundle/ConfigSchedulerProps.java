@@ -16,7 +16,7 @@ public class ConfigSchedulerProps {
 	public static String doConfigure() {
 		// The file is reread on every call, so changes apply without a restart. The path is
 		// relative to the working directory.
-		String fileFulfillment = "properties\\ConfigScheduler.properties";
+		String fileFulfillment = "properties/ConfigScheduler.properties";
 
 		FileInputStream istream = null;
 		String fulfillmentName = null;

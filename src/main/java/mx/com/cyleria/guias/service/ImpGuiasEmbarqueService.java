@@ -370,7 +370,7 @@ public class ImpGuiasEmbarqueService {
 	}
 
 	public static void main(String[] args) throws IOException {
-		 String fileName = "C:\\wrapper-att-x86-32-3.2.3\\prints\\C200713_1345\\OR_31377";
+		 String fileName = "C:/wrapper-att-x86-32-3.2.3/prints/C200713_1345/OR_31377";
 		 
 		 Path mypath = Paths.get(fileName);
 		    if (!Files.exists(mypath)) {
@@ -392,11 +392,10 @@ public class ImpGuiasEmbarqueService {
 		boolean exito = true;
 		FileInputStream fileInputStream = null;
 		File tempFile = null;
-		// Uppercase YY is the week-based year, so in the first or last days of a year the folder
-		// can carry the neighbouring year. The folder changes every hour, and files with the same
-		// name written within one hour overwrite each other.
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("YYMMdd_HH");
-		String pathFile =  "C:\\wrapper-att-x86-32-3.2.3\\prints\\" + simpleDateFormat.format(new Date());
+		// The folder changes every hour, and files with the same name written within one hour
+		// overwrite each other.
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd_HH");
+		String pathFile =  "C:/wrapper-att-x86-32-3.2.3/prints/" + simpleDateFormat.format(new Date());
 		Path mypath = Paths.get(pathFile);
 
 		try {
