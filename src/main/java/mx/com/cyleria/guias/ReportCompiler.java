@@ -14,8 +14,8 @@ public class ReportCompiler {
         try {
 
             // This is a relative path: .jrxml sources are read from, and .jasper files are written
-            // to, Jasper/ under the working directory.
-            String source = "Jasper/";
+            // to, jasper/ under the working directory.
+            String source = "jasper/";
             File file = new File(source);
             logger.info("FILES HERE: " + file.getAbsolutePath());
 

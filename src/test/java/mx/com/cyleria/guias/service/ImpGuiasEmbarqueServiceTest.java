@@ -47,6 +47,19 @@ public class ImpGuiasEmbarqueServiceTest {
 	}
 
 	@Test
+	public void guardaDocumentoRefusesNoDataAndNamesOutsideThePrintsFolder() {
+		ImpGuiasEmbarqueService service = new ImpGuiasEmbarqueService();
+		File prints = new File("C:/wrapper-att-x86-32-3.2.3/prints");
+
+		assertFalse(service.guardaDocumento(null, "pdf", "SIN_DATOS", "OR-1"));
+		assertFalse(service.guardaDocumento(new byte[] { 1 }, "pdf", "../FUERA", "OR-1"));
+		assertFalse(new File(prints, "FUERA.pdf").exists());
+		assertFalse(service.guardaDocumento(new byte[] { 1 }, "pdf", tmp.getRoot() + "/ABSOLUTO", "OR-1"));
+		assertFalse(new File(tmp.getRoot(), "ABSOLUTO.pdf").exists());
+		assertTrue(service.guardaDocumento(new byte[] { 1 }, "pdf", "DENTRO", "OR-1"));
+	}
+
+	@Test
 	public void mainCreatesThePrintsFolder() throws Exception {
 		File carpeta = new File("C:/wrapper-att-x86-32-3.2.3/prints/C200713_1345/OR_31377");
 		Files.deleteIfExists(carpeta.toPath());
