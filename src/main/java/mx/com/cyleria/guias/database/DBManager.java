@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import mx.com.cyleria.guias.bundle.ConfigDBProps;
 import mx.com.cyleria.guias.bundle.PropsReader;
 import mx.com.cyleria.guias.exception.DBManagerException;
 
@@ -33,9 +34,10 @@ public class DBManager {
 	 * Query timeout in seconds, applied to every statement created by setPreparedStatement.
 	 */
 	private static final int TIME = 90;
-	private final transient String url = null;
-	private final transient String user = null;
-	private final transient String password = null; 
+	private final transient ConfigDBProps config = new ConfigDBProps();
+	private final transient String url = config.getString("db.url");
+	private final transient String user = config.getString("db.user");
+	private final transient String password = config.getString("db.password");
 	
 	/**
 	 * Se encarga de crear una nueva conexión con la base de datos.
