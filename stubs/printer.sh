@@ -3,7 +3,8 @@
 # Every print job lands as a PDF in $HOME/PDF of the user that printed it.
 set -e
 paquetes="cups cups-bsd printer-driver-cups-pdf fonts-dejavu-core"
-if ! dpkg -s $paquetes >/dev/null 2>&1; then
+instalados=$(dpkg-query -W -f='${Status}\n' $paquetes 2>/dev/null | grep -c '^install ok installed$' || true)
+if [ "$instalados" != 4 ]; then
 	apt-get update -q
 	DEBIAN_FRONTEND=noninteractive apt-get install -y -q $paquetes
 fi
