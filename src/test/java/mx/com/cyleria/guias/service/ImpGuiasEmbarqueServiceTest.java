@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import javax.imageio.ImageIO;
 
@@ -56,7 +58,9 @@ public class ImpGuiasEmbarqueServiceTest {
 		assertFalse(new File(prints, "FUERA.pdf").exists());
 		assertFalse(service.guardaDocumento(new byte[] { 1 }, "pdf", tmp.getRoot() + "/ABSOLUTO", "OR-1"));
 		assertFalse(new File(tmp.getRoot(), "ABSOLUTO.pdf").exists());
+		String hora = new SimpleDateFormat("yyMMdd_HH").format(new Date());
 		assertTrue(service.guardaDocumento(new byte[] { 1 }, "pdf", "DENTRO", "OR-1"));
+		new File(prints, hora + "/DENTRO.pdf").delete();
 	}
 
 	@Test
