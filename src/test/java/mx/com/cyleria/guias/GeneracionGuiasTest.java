@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -108,7 +109,7 @@ public class GeneracionGuiasTest {
 		sasd = ServicesASDStandIn.publica(new File("stubs/sasd"));
 		Path config = Paths.get("properties/ConfigFF.properties");
 		byte[] original = Files.readAllBytes(config);
-		java.io.StringWriter log = new java.io.StringWriter();
+		StringWriter log = new StringWriter();
 		Logger.getLogger(ImpGuiasEmbarqueException.class).addAppender(new WriterAppender(new SimpleLayout(), log));
 		Set<String> antes = pdfs();
 		try {

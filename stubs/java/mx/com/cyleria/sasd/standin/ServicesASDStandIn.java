@@ -3,6 +3,7 @@ package mx.com.cyleria.sasd.standin;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +46,7 @@ public class ServicesASDStandIn implements ServicesASDImpl {
 	}
 
 	public boolean updatePrintedGuides(List<String> visionNumbers) {
-		Set<String> conocidas = ConcurrentHashMap.newKeySet();
+		Set<String> conocidas = new HashSet<String>();
 		for (File archivo : carpeta.listFiles((dir, nombre) -> nombre.endsWith(".xml"))) {
 			for (InfoGralBean guia : lee(archivo)) {
 				conocidas.add(guia.getVisionNumber());
