@@ -66,6 +66,8 @@ public class GeneracionGuiasTest {
 		ServicesASDStandIn servicio = (ServicesASDStandIn) sasd.getImplementor();
 		Set<String> antes = pdfs();
 		String hora = carpetaHora();
+		Path documento = Paths.get("C:/wrapper-att-x86-32-3.2.3/prints", hora, "CONTRATO_OR-1003.pdf");
+		Files.deleteIfExists(documento);
 
 		ImpresionGuiasEmbarque.test();
 
@@ -85,7 +87,6 @@ public class GeneracionGuiasTest {
 		assertEquals(Arrays.asList(1, 4), paginas);
 		assertTrue(guias, guias.contains("F1001") && guias.contains("356789012345672") && guias.contains("F1003"));
 
-		Path documento = Paths.get("C:/wrapper-att-x86-32-3.2.3/prints", hora, "CONTRATO_OR-1003.pdf");
 		Path documentoDespues = Paths.get("C:/wrapper-att-x86-32-3.2.3/prints", carpetaHora(), "CONTRATO_OR-1003.pdf");
 		assertTrue(Files.isRegularFile(documento) || Files.isRegularFile(documentoDespues));
 
