@@ -71,7 +71,8 @@ public class GeneracionGuiasTest {
 
 		ImpresionGuiasEmbarque.test();
 
-		// NEXT invoice: one page; guides: OR-1001 has 2 boxes, OR-1002 one, OR-1003 none given.
+		// NEXT invoice: one page; guides: OR-1001 has 2 boxes, OR-1002 one, OR-1003 none given
+		// and two equipment lines, which must still fit on its one page.
 		List<File> nuevos = esperaPdfs(antes, 2);
 		List<Integer> paginas = new ArrayList<Integer>();
 		String guias = "";
