@@ -2,6 +2,7 @@ package mx.com.cyleria.guias.bsn;
 
 import mx.com.cyleria.guias.dao.InfoReporteDao;
 import mx.com.cyleria.guias.database.DBManager;
+import mx.com.cyleria.guias.exception.ImpGuiasEmbarqueException;
 
 import org.apache.log4j.Logger;
 
@@ -24,13 +25,12 @@ public class BsnMigracionEvolution {
 	 * 
 	 * Metodo cargar los sufijos de migraciones, tecnologica y diferente a tecnologica "MIS"
 	 */
-	public void cargaConfigMigraciones() {
+	public void cargaConfigMigraciones() throws ImpGuiasEmbarqueException {
 
 		logger.info("Cargando configuracion MIGRACIONES...");
 		DBManager dbMan = null;
 		InfoReporteDao infoRepDao;
-		// Errors are logged and not rethrown. If the first read fails, MIS_COMMENT keeps whatever
-		// value it had before.
+		// Errors are logged and rethrown, so the caller does not go on with unloaded settings.
 		try {
 			dbMan = new DBManager();
 			dbMan.createConnection();
@@ -52,6 +52,7 @@ public class BsnMigracionEvolution {
 
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			throw e;
 		}finally {
 			// Runs even if createConnection fails, so the connection is released on every path.
 			if (dbMan != null)
@@ -67,9 +68,9 @@ public class BsnMigracionEvolution {
 		boolean esMigracion = false;
 
 		if (sufijo != null) {
-			// Requires cargaConfigMigraciones to have loaded TYPE_MIG_SUFFIX first. This is a
+			// Without suffixes loaded by cargaConfigMigraciones no suffix is a migration. This is a
 			// substring test on the configured text, not a lookup in a list.
-			esMigracion = (TYPE_MIG_SUFFIX.indexOf(sufijo.trim().toUpperCase()) >= 0);
+			esMigracion = TYPE_MIG_SUFFIX != null && (TYPE_MIG_SUFFIX.indexOf(sufijo.trim().toUpperCase()) >= 0);
 		} else {
 			logger.warn("El sufijo a validar es nulo");
 		}

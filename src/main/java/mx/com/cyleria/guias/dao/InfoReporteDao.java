@@ -90,7 +90,8 @@ private static final Logger LOGGER = Logger.getLogger(InfoReporteDao.class);
 		Boolean IN =  new Boolean(false);
 		StringBuffer query = new StringBuffer();
 		query.append("");
-		String[] sufijos = BsnMigracionEvolution.TYPE_MIG_SUFFIX.split(";");
+		// Without loaded suffixes the list is IN(''), as for an empty setting.
+		String[] sufijos = (BsnMigracionEvolution.TYPE_MIG_SUFFIX == null ? "" : BsnMigracionEvolution.TYPE_MIG_SUFFIX).split(";");
 		// opcion "0", "1" and "2" pick the base query and the unit-count filter. Any other value
 		// leaves the first query empty.
 		if(opcion.equals("0")){
@@ -138,19 +139,19 @@ private static final Logger LOGGER = Logger.getLogger(InfoReporteDao.class);
 		}	
 		
 		
-		// The 'IN' suffix query always runs on dbMan2, whatever opcion is, and its rows are
-		// flagged IN true.
+		// The 'IN' suffix query always runs, whatever opcion is, and its rows are flagged IN true.
+		// It runs on dbMan, whose first query is read, since llenaInfoGralBean queries dbMan2.
 		IN =  new Boolean(true);
 		String query2 = PropsReader.getString("query.infoGral.reporte") + " AND OC.ORDEN_SUFIJO = 'IN' AND OC.REGIONAL_FF = ?  ORDER BY 1";
 		LOGGER.info("Query Gral 2: "+query2);
 		
-		dbMan2.setPreparedStatement(query2);
-		dbMan2.setString(1, fulfillment);
+		dbMan.setPreparedStatement(query2);
+		dbMan.setString(1, fulfillment);
 		
 				
-		dbMan2.executeQueryPrd();
-		while(dbMan2.next()){
-			infoGralBean = llenaInfoGralBean(dbMan2.getResultSet(),IN,opcion);
+		dbMan.executeQueryPrd();
+		while(dbMan.next()){
+			infoGralBean = llenaInfoGralBean(dbMan.getResultSet(),IN,opcion);
 			lstInfoGral.add(infoGralBean);
 		}		
 		
@@ -391,13 +392,13 @@ private static final Logger LOGGER = Logger.getLogger(InfoReporteDao.class);
 			// A null REQUIERE_SIM is stored as an empty string.
 			eqBean.setNeedSIM(dbMan.getString("REQUIERE_SIM") != null  ?dbMan.getString("REQUIERE_SIM"):"");
 			// For 'IN' orders the DN and UFMI are shown as "-" and the columns are not read. For
-			// other orders UFMI is trimmed.
+			// other orders UFMI is trimmed, and a null UFMI stays null.
 			if(IN){
 				eqBean.setDn("-");
 				eqBean.setUfmi("-");
 			}else{
 				eqBean.setDn(dbMan.getString("DN"));
-				eqBean.setUfmi(dbMan.getString("UFMI").trim());
+				eqBean.setUfmi(dbMan.getString("UFMI") != null ? dbMan.getString("UFMI").trim() : null);
 			}			
 			lstEquipos.add(eqBean); 
 		}

@@ -69,16 +69,18 @@ public class DBManager {
 
 		LOGGER.info("---------->> CERRANDO CONEXIÓN");
 
-		// The result set and statement are closed before the connection. Any failure is logged
-		// with message 102 and not thrown, so callers never get an exception from this method.
+		// The result set and statement are closed before the connection, which is closed even when
+		// they fail. Any failure is logged with message 102 and not thrown, so callers never get an
+		// exception from this method.
 		try {
-
-			closeResultSet();
-			closePrdStatement();
-
-			if (null != conn) {
-				conn.close();
-				LOGGER.info("---------->> CONEXIÓN CERRADA");
+			try {
+				closeResultSet();
+				closePrdStatement();
+			} finally {
+				if (null != conn) {
+					conn.close();
+					LOGGER.info("---------->> CONEXIÓN CERRADA");
+				}
 			}
 		} catch (Exception e) {
 			LOGGER.error(PropsReader.getString("DBManagerProps", 102 + ""), e);
@@ -95,8 +97,9 @@ public class DBManager {
 	public void setPreparedStatement(String vquery) throws DBManagerException {
 
 		try {
-			// Needs conn from createConnection or setConn first. The held statement is replaced
-			// without being closed.
+			// Needs conn from createConnection or setConn first. The held statement is closed,
+			// with its result set, before it is replaced.
+			closePrdStatement();
 			prdStatement = conn.prepareStatement(vquery);
 			// A timeout failure arrives here as code 104 and is wrapped again as 103, with the 104
 			// exception as its cause.
@@ -228,7 +231,7 @@ public class DBManager {
 				Thread.sleep(100);
 
 			} catch (InterruptedException ie) {
-				System.exit(1);
+				Thread.currentThread().interrupt();
 				throw new DBManagerException(110, new Object[] { campo }, ie);
 			}
 			throw new DBManagerException(110, new Object[] { campo }, e);
@@ -253,7 +256,7 @@ public class DBManager {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException ie) {
-				System.exit(1);
+				Thread.currentThread().interrupt();
 				throw new DBManagerException(110, new Object[] { campo }, ie);
 			}
 			throw new DBManagerException(110, new Object[] { campo }, e);

@@ -2,7 +2,9 @@ package mx.com.cyleria.guias.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +17,7 @@ import mx.com.cyleria.guias.bean.EquiposBean;
 import mx.com.cyleria.guias.bean.InfoGralBean;
 import mx.com.cyleria.guias.bsn.BsnMigracionEvolution;
 import mx.com.cyleria.guias.database.DBManager;
+import mx.com.cyleria.guias.exception.DBManagerException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,14 +30,17 @@ public class VisionDaoTest {
 
 	@Before
 	public void cargaDatos() throws Exception {
+		ejecuta(new String(Files.readAllBytes(Paths.get("src/test/resources/vision-datos.sql")), StandardCharsets.UTF_8));
+		new BsnMigracionEvolution().cargaConfigMigraciones();
+	}
+
+	private static void ejecuta(String sql) throws Exception {
 		DBManager db = new DBManager();
 		try {
-			db.createConnection().createStatement().execute(new String(
-					Files.readAllBytes(Paths.get("src/test/resources/vision-datos.sql")), StandardCharsets.UTF_8));
+			db.createConnection().createStatement().execute(sql);
 		} finally {
 			db.closeConnection();
 		}
-		new BsnMigracionEvolution().cargaConfigMigraciones();
 	}
 
 	@Test
@@ -43,7 +49,7 @@ public class VisionDaoTest {
 		assertEquals("MIGRACION A OTRA TECNOLOGIA", BsnMigracionEvolution.MIS_COMMENT);
 
 		List guias = new ImpGuiasEmbarqueDao().obtieneInfoReporte("FF_PRUEBA", "0");
-		assertEquals(Arrays.asList("T-100", "T-101", "T-102", "T-103"), visionNumbers(guias));
+		assertEquals(Arrays.asList("T-100", "T-101", "T-102", "T-103", "T-106"), visionNumbers(guias));
 		InfoGralBean guia = (InfoGralBean) guias.get(1);
 		assertEquals("JUAN PEREZ", guia.getDestinatario());
 		assertEquals("REFORMA 120", guia.getNumCalle());
@@ -76,21 +82,44 @@ public class VisionDaoTest {
 
 	@Test
 	public void cadaOpcionFiltraSusOrdenesYLasInSeListanAlFinal() throws Exception {
-		assertEquals(Arrays.asList("T-104", "T-103"),
+		assertEquals(Arrays.asList("T-104", "T-103", "T-106"),
 				visionNumbers(new ImpGuiasEmbarqueDao().obtieneInfoReporte("FF_PRUEBA", "1")));
 		List sinActivar = new ImpGuiasEmbarqueDao().obtieneInfoReporte("FF_PRUEBA", "2");
-		assertEquals(Arrays.asList("T-101", "T-102", "T-105", "T-103"), visionNumbers(sinActivar));
+		assertEquals(Arrays.asList("T-101", "T-102", "T-105", "T-103", "T-106"), visionNumbers(sinActivar));
 		// no accessory location for equipment: the order's creator stands in
 		assertEquals("ALMACEN", ((InfoGralBean) sinActivar.get(0)).getUbicacion());
+		assertNull(((EquiposBean) ((InfoGralBean) sinActivar.get(2)).getReporteEquipos().get(1)).getUfmi());
 	}
 
 	@Test
-	public void sufijosDeMigracionYMIS() {
+	public void sufijosDeMigracionYMIS() throws Exception {
 		assertTrue(BsnMigracionEvolution.esSufijoMigracion(" mt "));
 		assertFalse(BsnMigracionEvolution.esSufijoMigracion("NV"));
 		assertFalse(BsnMigracionEvolution.esSufijoMigracion(null));
 		assertTrue(BsnMigracionEvolution.esSufijoMIS(" mis "));
 		assertFalse(BsnMigracionEvolution.esSufijoMIS("MT"));
+
+		ejecuta("DELETE FROM VISION.VIS_VALORES_DEFAULT WHERE PARAMETRO = 'SUFIJOS'");
+		new BsnMigracionEvolution().cargaConfigMigraciones();
+		assertFalse(BsnMigracionEvolution.esSufijoMigracion("MT"));
+		assertEquals(Arrays.asList("T-101", "T-102", "T-103", "T-106"),
+				visionNumbers(new ImpGuiasEmbarqueDao().obtieneInfoReporte("FF_PRUEBA", "0")));
+	}
+
+	@Test
+	public void columnaIlegibleConElHiloInterrumpidoLanzaLaExcepcion() throws Exception {
+		DBManager db = new DBManager();
+		try {
+			db.createConnection();
+			new InfoReporteDao(db).obtieneVisNumber();
+			Thread.currentThread().interrupt();
+			db.getString("NO_EXISTE");
+			fail();
+		} catch (DBManagerException e) {
+			assertTrue(Thread.interrupted());
+		} finally {
+			db.closeConnection();
+		}
 	}
 
 	@Test
