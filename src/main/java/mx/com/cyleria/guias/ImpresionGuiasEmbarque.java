@@ -86,13 +86,13 @@ public class ImpresionGuiasEmbarque implements Job {
 			// nothing is started.
 			String cadCron = obtieneCadenaCronScheduler();
 			logger.info("VERSION GUIAS RFC 1711C0349 | MTO_BATCHSG_CR38_REPRINT_OF_CONTRACT | Guia Embarque 1.0");
+			// A malformed cron expression throws here, before any scheduler exists; the error is
+			// logged and nothing is started.
+			Trigger trigger = new CronTrigger("micronTrigger", "DEFAULT", cadCron);
 			SchedulerFactory schedFact = new StdSchedulerFactory();
 			Scheduler sched = schedFact.getScheduler();
 			sched.start();
 			JobDetail job = new JobDetail("miJob", "DEFAULT", ImpresionGuiasEmbarque.class);
-			// A malformed cron expression throws here; the error is logged and no job is
-			// scheduled.
-			Trigger trigger = new CronTrigger("micronTrigger", "DEFAULT", cadCron);
 			sched.scheduleJob(job, trigger);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);

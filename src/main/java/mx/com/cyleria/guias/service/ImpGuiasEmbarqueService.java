@@ -342,11 +342,6 @@ public class ImpGuiasEmbarqueService {
 						+ tempFile);                  
 				// No print dialog is shown, so the job goes straight to the default print service.
 				pjob.print();
-
-				// Libera los recursos del archivo temporal.
-				fileChannel.close();
-				fileInputStream.close();
-				tempFile.delete();
 				LOGGER.info("[ORDER_ID " + orderId
 						+ "] SE ELIMINA ARCHIVO TEMPORAL (Files.delete()): "
 						+ tempFile);
@@ -363,6 +358,18 @@ public class ImpGuiasEmbarqueService {
 					+ "] ImprimeDocumentoPDF: No fue posible imprimir el documento: "
 					+ nombreArchivo + " Exception:" + e.getMessage(), e);
 			exito = false;
+		} finally {
+			// Libera los recursos del archivo temporal, tambien cuando falla la impresion.
+			try {
+				if (fileInputStream != null) {
+					fileInputStream.close();
+				}
+			} catch (IOException e) {
+				LOGGER.error("[ORDER_ID " + orderId + "] ImprimeDocumentoPDF: " + e.getMessage(), e);
+			}
+			if (tempFile != null) {
+				tempFile.delete();
+			}
 		}
 
 		// Retorna el resultado de la operacion.
@@ -478,9 +485,10 @@ public class ImpGuiasEmbarqueService {
 		Document documento = new Document();
 
 		try {
+			// The image is loaded first, so an image that cannot be read leaves no output stream open.
+			Image imagen = Image.getInstance(archivoImagen.getPath());
 			PdfWriter.getInstance(documento, new FileOutputStream(archivoPDF
 					.getPath()));
-			Image imagen = Image.getInstance(archivoImagen.getPath());
 
 			documento.open();
 			documento.add(imagen);
@@ -537,9 +545,9 @@ public class ImpGuiasEmbarqueService {
 			}
 
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw new ImpGuiasEmbarqueException(203, new Object[] { visionNumber }, e);
 		} catch (SASDntException e) {
-			e.printStackTrace();
+			throw new ImpGuiasEmbarqueException(203, new Object[] { visionNumber }, e);
 		}
 	}
 
