@@ -544,9 +544,7 @@ public class ImpGuiasEmbarqueService {
 				LOGGER.warn(" NO SE ACTUALIZARON ORDERS ID.");
 			}
 
-		} catch (MalformedURLException e) {
-			throw new ImpGuiasEmbarqueException(203, new Object[] { visionNumber }, e);
-		} catch (SASDntException e) {
+		} catch (MalformedURLException | SASDntException e) {
 			throw new ImpGuiasEmbarqueException(203, new Object[] { visionNumber }, e);
 		}
 	}
