@@ -1,7 +1,6 @@
 package mx.com.cyleria.guias.barcode;
 
 import java.awt.Image;
-import java.awt.image.BufferedImage;
 
 import org.apache.log4j.Logger;
 import org.krysalis.barcode4j.impl.code39.Code39Bean;
@@ -40,8 +39,7 @@ public class GeneraBarcode {
                 // Without a quiet zone the image has no blank margin around the bars.
                 bean.doQuietZone(false);
 
-                imagen = (BitmapBuilder.getImage(bean, strBarCode, dpi));
-                imagen = (BufferedImage) imagen;
+                imagen = BitmapBuilder.getImage(bean, strBarCode, dpi);
 
             }
 
