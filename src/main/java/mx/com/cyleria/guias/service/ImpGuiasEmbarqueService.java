@@ -118,8 +118,7 @@ public class ImpGuiasEmbarqueService {
 				 */
 				for (int index = 0; index < lstReporte.size(); index++) {
 
-					InfoGralBean infoGralBean = new InfoGralBean();
-					infoGralBean = (InfoGralBean) lstReporte.get(index);
+					InfoGralBean infoGralBean = (InfoGralBean) lstReporte.get(index);
 
 					if (infoGralBean.getFacturasNext().size() != 0) {
 						lstReporteNext.add(lstReporte.get(index));
@@ -223,8 +222,7 @@ public class ImpGuiasEmbarqueService {
 
 			for (int index = 0; index < lstReporteNext.size(); index++) {
 
-				InfoGralBean infoGralBean = new InfoGralBean();
-				infoGralBean = (InfoGralBean) lstReporteNext.get(index);
+				InfoGralBean infoGralBean = (InfoGralBean) lstReporteNext.get(index);
 
 				for (byte[] bytes : infoGralBean.getFacturasNext()) {
 					// Invoices arrive Base64-encoded and must be decoded before they can be parsed
@@ -259,14 +257,11 @@ public class ImpGuiasEmbarqueService {
 
 			for (int index = 0; index < lstGuiasEmbarque.size(); index++) {
 
-				InfoGralBean infoGralBean = new InfoGralBean();
-				infoGralBean = (InfoGralBean) lstGuiasEmbarque.get(index);
+				InfoGralBean infoGralBean = (InfoGralBean) lstGuiasEmbarque.get(index);
 
 				for (int index2 = 0; index2 < infoGralBean.getDocumentos()
 						.size(); index2++) {
-					List docs = infoGralBean.getDocumentos();
-					Object doc = docs.get(index2);
-					DocumentVO docWS = (DocumentVO) doc;
+					DocumentVO docWS = infoGralBean.getDocumentos().get(index2);
 					guardaDocumento(docWS.getDatos(), docWS.getFormato(),
 							docWS.getNombre(), infoGralBean.getVisionNumber());
 
@@ -521,9 +516,7 @@ public class ImpGuiasEmbarqueService {
 		List<String> visionNumber = new ArrayList<String>();
 
 		for (int i = 0; i < listGuia.size(); i++) {
-			InfoGralBean infoGralBean = new InfoGralBean();
-
-			infoGralBean = (InfoGralBean) listGuia.get(i);
+			InfoGralBean infoGralBean = (InfoGralBean) listGuia.get(i);
 			visionNumber.add(infoGralBean.getVisionNumber());
 			// Logs the list accumulated so far, so it grows by one entry each pass.
 			LOGGER.info("VISION NUMBER A ACTUALIZAR: " + visionNumber);
@@ -911,11 +904,9 @@ public class ImpGuiasEmbarqueService {
 			/*
 			 * LISTAS
 			 */
-			beanBatch.setReporteEquipos((List) ArrayList.class.cast(beanWs
-					.getEquiposBean()));
+			beanBatch.setReporteEquipos((List) beanWs.getEquiposBean());
 
-			beanBatch.setDocumentos((List) ArrayList.class.cast(beanWs
-					.getDocumentVO()));
+			beanBatch.setDocumentos(beanWs.getDocumentVO());
 		}
 
 		return beanBatch;
