@@ -24,7 +24,6 @@ public class ConfigFFProps {
 		// directory.
 		String fileFulfillment ="properties/ConfigFF.properties";
 		FileInputStream istream = null;
-		String fulfillmentName = null;
 		StringBuffer returnValue = new StringBuffer();
 		try{
 			istream = new FileInputStream(fileFulfillment);
@@ -51,8 +50,7 @@ public class ConfigFFProps {
 				throw new IllegalArgumentException(err);
 			}
 		}
-		fulfillmentName = returnValue.toString();
-		return fulfillmentName;
+		return returnValue.toString();
 
 	}
 	
@@ -64,7 +62,6 @@ public class ConfigFFProps {
 		// Same file as doConfigure, read again independently on each call.
 		String fileFulfillment ="properties/ConfigFF.properties";
 		FileInputStream istream = null;
-		String urlWebService = null;
 		StringBuffer returnValue = new StringBuffer();
 		try{
 			istream = new FileInputStream(fileFulfillment);
@@ -88,8 +85,7 @@ public class ConfigFFProps {
 				throw new IllegalArgumentException(err);
 			}
 		}
-		urlWebService = returnValue.toString();
-		return urlWebService;
+		return returnValue.toString();
 	}
 
 }

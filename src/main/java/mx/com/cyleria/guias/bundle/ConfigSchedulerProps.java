@@ -16,13 +16,12 @@ public class ConfigSchedulerProps {
 	public static String doConfigure() {
 		// The file is reread on every call, so changes apply without a restart. The path is
 		// relative to the working directory.
-		String fileFulfillment = "properties/ConfigScheduler.properties";
+		String fileScheduler = "properties/ConfigScheduler.properties";
 
 		FileInputStream istream = null;
-		String fulfillmentName = null;
 		StringBuffer returnValue = new StringBuffer();
 		try {
-			istream = new FileInputStream(fileFulfillment);
+			istream = new FileInputStream(fileScheduler);
 			if (istream != null) {
 				final Properties props = new Properties();
 				props.load(istream);
@@ -32,7 +31,7 @@ public class ConfigSchedulerProps {
 
 			}
 		} catch (IOException e) {
-			String err = "Error al intentar cargar el archivo " + fileFulfillment
+			String err = "Error al intentar cargar el archivo " + fileScheduler
 					+ " o al leer el codigo tiempo.ejecuta.impresion con la siguiente excepción: \n" + e.getMessage();
 			LOGGER.error(err, e);
 			throw new IllegalArgumentException(err);
@@ -41,13 +40,12 @@ public class ConfigSchedulerProps {
 				if (istream != null)
 					istream.close();
 			} catch (IOException e) {
-				String err = "Error al intentar cerrar el archivo: " + fileFulfillment;
+				String err = "Error al intentar cerrar el archivo: " + fileScheduler;
 				LOGGER.error(err, e);
 				throw new IllegalArgumentException(err);
 			}
 		}
-		fulfillmentName = returnValue.toString();
-		return fulfillmentName;
+		return returnValue.toString();
 	}
 
 }
