@@ -709,8 +709,8 @@ public class ImpGuiasEmbarqueService {
 	 */
 	private List obtieneInfoReporte(String fulfillment, String opcion)
 			throws ImpGuiasEmbarqueException {
-		ImpGuiasEmbarqueDao infoReporteDao = new ImpGuiasEmbarqueDao();
-		List listGuias = infoReporteDao.obtieneInfoReporte(fulfillment, opcion);
+		ImpGuiasEmbarqueDao guiasEmbarqueDao = new ImpGuiasEmbarqueDao();
+		List listGuias = guiasEmbarqueDao.obtieneInfoReporte(fulfillment, opcion);
 		return obtieneDatosCCI(listGuias);
 	}
 
