@@ -344,7 +344,7 @@ public class InfoGralBean extends DestinatarioBean implements Serializable {
 	/**
 	 * Always returns null, whatever field is asked for.
 	 */
-	public Object getFieldValue(JRField arg0) throws JRException {
+	public Object getFieldValue(JRField campo) throws JRException {
 		return null;
 	}
 
