@@ -60,7 +60,7 @@ public class VisionDaoTest {
 		assertEquals("IDEN-C1", guia.getIdenCoord());
 		assertEquals("RACK 2", guia.getUbicacion());
 		assertEquals(Long.valueOf(2), guia.getNumCajas());
-		EquiposBean equipo = (EquiposBean) guia.getReporteEquipos().get(0);
+		EquiposBean equipo = guia.getReporteEquipos().get(0);
 		assertEquals("SAMSUNG A15", equipo.getModelo());
 		assertEquals("5510000010", equipo.getDn());
 		assertEquals("52*101*1", equipo.getUfmi());
@@ -70,7 +70,7 @@ public class VisionDaoTest {
 		assertEquals("RACK 5", accesorios.getUbicacion());
 		assertEquals("L-104", accesorios.getLote());
 		assertEquals(2, accesorios.getReporteEquipos().size());
-		assertEquals("FUNDA RIGIDA", ((EquiposBean) accesorios.getReporteEquipos().get(1)).getDescripcion());
+		assertEquals("FUNDA RIGIDA", accesorios.getReporteEquipos().get(1).getDescripcion());
 
 		new ImpGuiasEmbarqueDao(guias).actualizaGuiaAimpresa();
 
@@ -88,7 +88,7 @@ public class VisionDaoTest {
 		assertEquals(Arrays.asList("T-101", "T-102", "T-105", "T-103", "T-106"), visionNumbers(sinActivar));
 		// no accessory location for equipment: the order's creator stands in
 		assertEquals("ALMACEN", ((InfoGralBean) sinActivar.get(0)).getUbicacion());
-		assertNull(((EquiposBean) ((InfoGralBean) sinActivar.get(2)).getReporteEquipos().get(1)).getUfmi());
+		assertNull(((InfoGralBean) sinActivar.get(2)).getReporteEquipos().get(1).getUfmi());
 	}
 
 	@Test
@@ -131,13 +131,13 @@ public class VisionDaoTest {
 
 		InfoGralBean in = (InfoGralBean) guias.get(3);
 		assertTrue(in.isIN());
-		EquiposBean equipoIn = (EquiposBean) in.getReporteEquipos().get(0);
+		EquiposBean equipoIn = in.getReporteEquipos().get(0);
 		assertEquals("-", equipoIn.getDn());
 		assertEquals("-", equipoIn.getUfmi());
 
 		InfoGralBean migracion = (InfoGralBean) guias.get(0);
 		assertFalse(migracion.isIN());
-		assertEquals("356000000000001", ((EquiposBean) migracion.getReporteEquipos().get(0)).getImei());
+		assertEquals("356000000000001", migracion.getReporteEquipos().get(0).getImei());
 	}
 
 	private static List pendientes() throws Exception {
